@@ -44,6 +44,11 @@ public class LogFileAnalyzer2 {
                                 break;
                             }
                             section.append("Line ").append(lineNumber).append(": ").append(line).append("\n");
+                            // Keep the window current, so a later hit shows the lines right before it
+                            previousTwoLines.add("Line " + lineNumber + ": " + line);
+                            if (previousTwoLines.size() > 2) {
+                                previousTwoLines.removeFirst();
+                            }
                         }
 
                         section.append("==============XXX==========\n\n\n");

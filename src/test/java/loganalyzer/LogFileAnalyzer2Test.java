@@ -21,4 +21,11 @@ class LogFileAnalyzer2Test {
         assertEquals(section("ERROR", 8, 7, "g", "ERROR two", "i", "j"),
                 LogFileAnalyzer2.analyzeLogFile(path, List.of("ERROR")));
     }
+
+    @Test
+    void hitRightAfterASectionShowsTheLineJustBeforeIt() throws IOException {
+        String path = write(dir, "a", "b", "c", "d", "ERROR one", "f", "g", "ERROR two", "i", "j", "k");
+        assertEquals(section("ERROR", 8, 7, "g", "ERROR two", "i", "j"),
+                LogFileAnalyzer2.analyzeLogFile(path, List.of("ERROR")));
+    }
 }

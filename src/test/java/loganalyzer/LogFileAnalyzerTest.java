@@ -38,6 +38,14 @@ class LogFileAnalyzerTest {
     }
 
     @Test
+    void hitRightAfterASectionShowsTheLinesJustBeforeIt() throws IOException {
+        String path = write(dir, "a", "b", "c", "d", "ERROR one", "f", "g", "h", "ERROR two", "j", "k", "l", "m");
+        assertEquals(section("ERROR", 5, 2, "b", "c", "d", "ERROR one", "f", "g", "h")
+                + section("ERROR", 9, 6, "f", "g", "h", "ERROR two", "j", "k", "l"),
+                LogFileAnalyzer.analyzeLogFile(path, List.of("ERROR")));
+    }
+
+    @Test
     void keepsOnlyTheLastFiveSections() throws IOException {
         List<String> lines = new ArrayList<>();
         String expected = "";
