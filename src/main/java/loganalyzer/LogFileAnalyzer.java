@@ -12,7 +12,7 @@ public class LogFileAnalyzer {
         StringBuilder result = new StringBuilder();
         String line;
         int lineNumber = 0;
-        LinkedList<String> previousTwoLines = new LinkedList<>();
+        LinkedList<String> previousFourLines = new LinkedList<>();
         LinkedList<String> matchedSections = new LinkedList<>();
 
         try (BufferedReader br = new BufferedReader(new FileReader(filePath))) {
@@ -20,9 +20,9 @@ public class LogFileAnalyzer {
                 lineNumber++;
 
                 // Maintain only the current line and the 3 before it
-                previousTwoLines.add("Line " + lineNumber + ": " + line);
-                if (previousTwoLines.size() > 4) {
-                    previousTwoLines.removeFirst();
+                previousFourLines.add("Line " + lineNumber + ": " + line);
+                if (previousFourLines.size() > 4) {
+                    previousFourLines.removeFirst();
                 }
 
                 // Check for keywords
@@ -32,7 +32,7 @@ public class LogFileAnalyzer {
                         section.append("======> Found Keyword : '").append(keyword).append("' at Line : ").append(lineNumber).append(" <=============\n\n");
 
                         // Append the previous 3 lines plus the current line
-                        for (String prevLine : previousTwoLines) {
+                        for (String prevLine : previousFourLines) {
                             section.append(prevLine).append("\n");
                         }
 
@@ -45,9 +45,9 @@ public class LogFileAnalyzer {
                             }
                             section.append("Line ").append(lineNumber).append(": ").append(line).append("\n");
                             // Keep the window current, so a later hit shows the lines right before it
-                            previousTwoLines.add("Line " + lineNumber + ": " + line);
-                            if (previousTwoLines.size() > 4) {
-                                previousTwoLines.removeFirst();
+                            previousFourLines.add("Line " + lineNumber + ": " + line);
+                            if (previousFourLines.size() > 4) {
+                                previousFourLines.removeFirst();
                             }
                         }
 
